@@ -26,7 +26,7 @@ import net.minecraftforge.fml.loading.LoadingModList;
 public class FoodBar {
 
     // 游戏内外观路径：assets/savor/textures/gui/food_bar.png
-    private static final ResourceLocation CUSTOM_ICONS = ResourceLocation.fromNamespaceAndPath("savor", "textures/gui/food_bar.png");
+    private static final ResourceLocation CUSTOM_ICONS = new ResourceLocation("savor", "textures/gui/food_bar.png");
 
     private static final Random RANDOM = new Random();
 

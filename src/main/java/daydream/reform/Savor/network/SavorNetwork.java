@@ -13,7 +13,7 @@ public class SavorNetwork {
      * refused. Change it whenever a message format changes.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-        ResourceLocation.fromNamespaceAndPath("savor", "main"),
+        new ResourceLocation("savor", "main"),
         () -> PROTOCOL_VERSION,
         PROTOCOL_VERSION::equals,
         PROTOCOL_VERSION::equals

@@ -1,0 +1,12 @@
+// Stand-in of Minecraft's DamageSources.
+package net.minecraft.world.damagesource;
+
+public class DamageSources {
+    public DamageSource m_269064_() {
+        return new DamageSource("starve");
+    }
+
+    public DamageSource m_269264_() {
+        return new DamageSource("generic");
+    }
+}
