@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
-import com.mojang.blaze3d.platform.Window;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
@@ -19,10 +18,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.food.FoodData;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -66,7 +62,7 @@ public class Game {
             System.out.println("no player: join first");
             return;
         }
-        FoodData food = player == null ? null : player.m_36324_();
+        var food = player == null ? null : player.m_36324_();
         switch (command[0]) {
             case "join" -> {
                 player = new ServerPlayer(level, id);
@@ -83,30 +79,21 @@ public class Game {
             case "tick" -> {
                 int ticks = command.length > 1 ? Integer.parseInt(command[1]) : 1;
                 for (int i = 0; i < ticks; i++) tick();
-                System.out.println("ticked " + ticks);
-                status("server", player);
+                status("ticked " + ticks + ", server", player);
             }
             case "eat" -> {
-                int nutrition = Integer.parseInt(command[1]);
-                float saturationModifier = Float.parseFloat(command[2]);
-                if (!food.m_38721_()) System.out.println("can't eat: not hungry");
-                else {
-                    food.m_38707_(nutrition, saturationModifier);
-                    System.out.println("ate");
+                if (!food.m_38721_()) {
+                    System.out.println("can't eat: not hungry");
+                    return;
                 }
+                food.m_38707_(Integer.parseInt(command[1]), Float.parseFloat(command[2]));
             }
             case "hold" -> {
-                boolean none = command[1].equals("none");
-                ItemStack stack = none ? ItemStack.f_41583_
+                player.mainHand = command[1].equals("none") ? ItemStack.f_41583_
                         : new ItemStack(new Item(new FoodProperties(Integer.parseInt(command[1]), Float.parseFloat(command[2]))));
-                player.mainHand = stack;
-                client.mainHand = stack;
-                System.out.println(none ? "holding nothing" : "holding food");
+                client.mainHand = player.mainHand;
             }
-            case "exhaust" -> {
-                food.m_38703_(Float.parseFloat(command[1]));
-                System.out.printf("exhaustion %.2f%n", food.m_150380_());
-            }
+            case "exhaust" -> food.m_38703_(Float.parseFloat(command[1]));
             case "hurt" -> player.m_6469_(player.m_269291_().m_269264_(), Float.parseFloat(command[1]));
             case "kill" -> {
                 player.m_21153_(0.0F);
@@ -115,47 +102,41 @@ public class Game {
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead, true));
                 newClient();
                 sync();
-                System.out.println("died and respawned");
             }
             case "gamerule" -> {
-                GameRules.Key<?> key = GameRules.keys().stream().filter(rule -> rule.m_46328_().equals(command[1])).findFirst()
-                        .orElseThrow(() -> new IllegalArgumentException("unknown game rule " + command[1]));
-                GameRules.Value<?> rule = level.m_46469_().m_46170_(key);
+                var key = GameRules.keys().stream().filter(rule -> rule.m_46328_().equals(command[1])).findFirst()
+                        .orElseThrow(() -> new IllegalArgumentException("unknown game rule"));
+                var rule = level.m_46469_().m_46170_(key);
                 if (command.length > 2) rule.setFromArgument(command[2], server);
                 System.out.println(command[1] + " = " + rule.m_5831_());
             }
             case "attribute" -> {
-                Attribute attribute = ForgeRegistries.ATTRIBUTES.getValue(ResourceLocation.m_135820_(command[1]));
-                if (attribute == null) throw new IllegalArgumentException("unknown attribute " + command[1]);
-                AttributeInstance instance = player.m_21051_(attribute);
+                var instance = player.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(ResourceLocation.m_135820_(command[1])));
+                if (instance == null) throw new IllegalArgumentException("unknown attribute");
                 if (command.length > 2) instance.m_22100_(Double.parseDouble(command[2]));
                 System.out.println(command[1] + " base " + instance.m_22115_() + ", value " + instance.m_22135_());
             }
-            case "difficulty" -> {
-                level.difficulty = Difficulty.valueOf(command[1].toUpperCase(Locale.ROOT));
-                System.out.println("difficulty " + level.difficulty);
-            }
+            case "difficulty" -> level.difficulty = Difficulty.valueOf(command[1].toUpperCase(Locale.ROOT));
             case "effect" -> {
                 if (!command[1].equals("hunger")) throw new IllegalArgumentException("unknown effect " + command[1]);
-                boolean on = onOff(command[2]);
                 for (Player side : List.of(player, client)) {
-                    if (on) side.effects.add(MobEffects.f_19612_);
+                    if (onOff(command[2])) side.effects.add(MobEffects.f_19612_);
                     else side.effects.remove(MobEffects.f_19612_);
                 }
-                System.out.println("hunger effect " + command[2]);
             }
-            case "sneak" -> {
-                client.m_20260_(onOff(command[1]));
-                System.out.println("sneaking " + command[1]);
-            }
+            case "sneak" -> client.m_20260_(onOff(command[1]));
             case "sprint" -> System.out.println("may start sprinting: " + client.hasEnoughFoodToStartSprinting());
-            case "render" -> render(new GuiGraphics());
+            case "render" -> render();
             case "status" -> {
                 status("server", player);
                 status("client", client);
             }
-            default -> System.out.println("unknown command: " + command[0]);
+            default -> {
+                System.out.println("unknown command: " + command[0]);
+                return;
+            }
         }
+        System.out.println("ok: " + String.join(" ", command));
     }
 
     private static boolean onOff(String value) {
@@ -171,7 +152,6 @@ public class Game {
     private void logIn() {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         sync();
-        System.out.println("logged in");
     }
 
     /** One server tick of the player, then vanilla's sync to the client. */
@@ -185,16 +165,15 @@ public class Game {
 
     /** What vanilla sends the client: syncable attributes, health and food level. Never saturation. */
     private void sync() {
-        player.attributes.forEach((attribute, instance) -> {
-            if (attribute.m_22086_()) client.m_21051_(attribute).m_22100_(instance.m_22115_());
-        });
+        player.attributes.forEach((attribute, instance) -> { if (attribute.m_22086_()) client.m_21051_(attribute).m_22100_(instance.m_22115_()); });
         client.m_21153_(player.m_21223_());
         client.m_36324_().m_38705_(player.m_36324_().m_38702_());
     }
 
     /** Forge's HUD: each overlay between its Pre and Post events; classicbar's bar in place of the food row. */
-    public void render(GuiGraphics graphics) {
-        Window window = Minecraft.m_91087_().m_91268_();
+    public GuiGraphics render() {
+        GuiGraphics graphics = new GuiGraphics();
+        var window = Minecraft.m_91087_().m_91268_();
         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
             if (!MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(window, graphics, overlay.type()))) {
                 if (overlay == VanillaGuiOverlay.FOOD_LEVEL && LoadingModList.get().getModFileById("classicbar") != null)
@@ -203,10 +182,11 @@ public class Game {
             }
             MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, graphics, overlay.type()));
         }
+        return graphics;
     }
 
     private static void status(String side, Player player) {
-        FoodData food = player.m_36324_();
+        var food = player.m_36324_();
         StringBuilder line = new StringBuilder(String.format("%s: food %d, saturation %.2f, exhaustion %.2f, health %.1f",
                 side, food.m_38702_(), food.m_38722_(), food.m_150380_(), player.m_21223_()));
         player.attributes.forEach((attribute, instance) ->

@@ -1,16 +1,11 @@
-// Stand-in host: Forge's mod loader. Finds mods by META-INF/mods.toml, reads their class files with
-// ASM (so no mixin class is ever loaded here), constructs each @Mod class, registers each
-// @Mod.EventBusSubscriber class on its bus, fires the registry and attribute events, then loads
-// the configs the mods registered from <game dir>/config.
+// Stand-in host: Forge's mod loader. Finds mod folders by META-INF/mods.toml and reads their classes
+// with ASM (never loading a mixin class), then runs Forge's load order: @Mod constructors, event bus
+// subscribers, the registry and attribute events, and the configs in <game dir>/config.
 package host;
 
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
-import java.io.InputStream;
-import java.net.URI;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -45,13 +40,8 @@ public class Loader {
         List<String> modClasses = new ArrayList<>();
         Map<String, Boolean> subscribers = new LinkedHashMap<>();
         for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"))) {
-            try (InputStream in = url.openStream()) {
-                Config toml = new TomlParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                for (Config mod : toml.<List<Config>>get("mods")) LoadingModList.get().mods.put(mod.get("modId"), new ModFileInfo());
-            }
-            URI uri = url.toURI();
-            if (uri.getScheme().equals("jar")) FileSystems.newFileSystem(uri, Map.of());
-            try (Stream<Path> files = Files.walk(Path.of(uri).getParent().getParent())) {
+            for (Config mod : new TomlParser().parse(url).<List<Config>>get("mods")) LoadingModList.get().mods.put(mod.get("modId"), new ModFileInfo());
+            try (Stream<Path> files = Files.walk(Path.of(url.toURI()).getParent().getParent())) {
                 for (Path file : (Iterable<Path>) files.filter(path -> path.toString().endsWith(".class"))::iterator)
                     scan(Files.readAllBytes(file), modClasses, subscribers);
             }
@@ -73,9 +63,7 @@ public class Loader {
 
         System.out.println("mods: " + String.join(", ", LoadingModList.get().mods.keySet()));
         ForgeRegistries.ATTRIBUTES.getKeys().forEach(id -> System.out.println("attribute " + id));
-        GameRules rules = new GameRules();
-        for (GameRules.Key<?> key : GameRules.keys())
-            System.out.println("game rule " + key.m_46328_() + " = " + rules.m_46170_(key).m_5831_());
+        GameRules.keys().forEach(key -> System.out.println("game rule " + key.m_46328_()));
         ModLoadingContext.get().configs.keySet().forEach(name -> System.out.println("config " + gameDir.resolve("config").resolve(name)));
     }
 
@@ -90,9 +78,7 @@ public class Loader {
                 subscribers.put(name, false);
                 return new AnnotationVisitor(Opcodes.ASM9) {
                     @Override
-                    public void visitEnum(String key, String enumDescriptor, String value) {
-                        if (key.equals("bus")) subscribers.put(name, value.equals("MOD"));
-                    }
+                    public void visitEnum(String key, String enumDescriptor, String value) { if (key.equals("bus")) subscribers.put(name, value.equals("MOD")); }
                 };
             }
         }, ClassReader.SKIP_CODE);

@@ -11,7 +11,6 @@ import host.Loader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodData;
@@ -39,12 +38,6 @@ class SavorTest {
         Game game = new Game();
         game.run("join");
         return game;
-    }
-
-    private static GuiGraphics render(Game game) {
-        GuiGraphics graphics = new GuiGraphics();
-        game.render(graphics);
-        return graphics;
     }
 
     private static float health(Game game) {
@@ -217,20 +210,16 @@ class SavorTest {
 
     @Test
     void foodBarDrawsTiersAndMultiplierAndRaisesAir() {
-        List<String> draws = render(join()).draws;
+        Game game = join();
+        List<String> draws = game.render().draws;
         assertTrue(draws.contains("vanilla air_level overlay at 304,180"));
         assertFalse(draws.stream().anyMatch(draw -> draw.startsWith("vanilla food_level")));
         assertEquals(20, draws.stream().filter(draw -> draw.contains("uv 0,22")).count());
         assertTrue(draws.contains("text \"×2\" colour ffffaa00 at 306,203"));
-    }
-
-    @Test
-    void oddMaxFoodEndsInAHalfIcon() {
-        Game game = join();
-        assertFalse(render(game).draws.stream().anyMatch(draw -> draw.contains("uv 11,33")));
+        assertFalse(draws.stream().anyMatch(draw -> draw.contains("uv 11,33")));
         game.run("attribute", MAX_FOOD, "19");
         game.run("tick");
-        assertTrue(render(game).draws.stream().anyMatch(draw -> draw.contains("uv 11,33")));
+        assertTrue(game.render().draws.stream().anyMatch(draw -> draw.contains("uv 11,33")), "half icon for odd max food");
     }
 
     @Test
@@ -242,7 +231,7 @@ class SavorTest {
             assertEquals(38.5, new Hunger().getBarWidth(game.client));
             assertEquals(10, new Hunger().getSatBarWidth(game.client));
             game.run("hold", "10", "0.5");
-            List<String> draws = render(game).draws;
+            List<String> draws = game.render().draws;
             assertTrue(draws.stream().anyMatch(draw -> draw.contains("size 58x7")));
             assertTrue(draws.stream().anyMatch(draw -> draw.contains("size 29x7")));
             assertFalse(draws.stream().anyMatch(draw -> draw.contains("savor:")));

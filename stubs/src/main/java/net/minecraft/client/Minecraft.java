@@ -11,11 +11,7 @@ public class Minecraft {
     public final Font f_91062_ = new Font();
     private final Window window = new Window(427, 240);
 
-    public static Minecraft m_91087_() {
-        return INSTANCE;
-    }
+    public static Minecraft m_91087_() { return INSTANCE; }
 
-    public Window m_91268_() {
-        return window;
-    }
+    public Window m_91268_() { return window; }
 }

@@ -1,5 +1,4 @@
 // Stand-in of Minecraft's server: handed to game rule callbacks.
 package net.minecraft.server;
 
-public class MinecraftServer {
-}
+public class MinecraftServer { }

@@ -16,9 +16,7 @@ import java.util.function.Supplier;
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
 
-    private ForgeConfigSpec(List<ConfigValue<?>> values) {
-        this.values = values;
-    }
+    private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
     public void load(Path file) throws IOException {
         Files.createDirectories(file.getParent());
@@ -49,17 +47,11 @@ public class ForgeConfigSpec {
             return this;
         }
 
-        public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(path(name), defaultValue));
-        }
+        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(path(name), defaultValue)); }
 
-        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path(name), defaultValue, min, max));
-        }
+        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return add(new DoubleValue(path(name), defaultValue, min, max)); }
 
-        public ForgeConfigSpec build() {
-            return new ForgeConfigSpec(values);
-        }
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(values); }
 
         private List<String> path(String name) {
             List<String> path = new ArrayList<>(section);
@@ -96,25 +88,17 @@ public class ForgeConfigSpec {
             config.setComment(path, comment);
         }
 
-        public void set(T value) {
-            this.value = value;
-        }
+        public void set(T value) { this.value = value; }
 
         @Override
-        public T get() {
-            return value;
-        }
+        public T get() { return value; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, boolean defaultValue) {
-            super(path, defaultValue);
-        }
+        BooleanValue(List<String> path, boolean defaultValue) { super(path, defaultValue); }
 
         @Override
-        Boolean correct(Object read) {
-            return read instanceof Boolean bool ? bool : defaultValue;
-        }
+        Boolean correct(Object read) { return read instanceof Boolean bool ? bool : defaultValue; }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {

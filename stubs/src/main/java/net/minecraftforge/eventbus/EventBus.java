@@ -13,8 +13,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private record Listener(Object target, Method method, SubscribeEvent subscription) {
-    }
+    private record Listener(Object target, Method method, SubscribeEvent subscription) { }
 
     private final List<Listener> listeners = new ArrayList<>();
 
@@ -35,13 +34,7 @@ public class EventBus implements IEventBus {
         for (Listener listener : listeners) {
             if (!listener.method().getParameterTypes()[0].isInstance(event)) continue;
             if (event.isCanceled() && !listener.subscription().receiveCanceled()) continue;
-            try {
-                listener.method().invoke(listener.target(), event);
-            } catch (InvocationTargetException e) {
-                throw new RuntimeException(e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
+            try { listener.method().invoke(listener.target(), event); } catch (InvocationTargetException e) { throw new RuntimeException(e.getCause()); } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
         }
         return event.isCanceled();
     }

@@ -12,11 +12,7 @@ public class ModLoadingContext {
     public final Map<String, ForgeConfigSpec> configs = new LinkedHashMap<>();
     public String activeMod;
 
-    public static ModLoadingContext get() {
-        return INSTANCE;
-    }
+    public static ModLoadingContext get() { return INSTANCE; }
 
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        configs.put(activeMod + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml", spec);
-    }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.put(activeMod + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml", spec); }
 }

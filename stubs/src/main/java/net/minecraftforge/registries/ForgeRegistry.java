@@ -9,20 +9,14 @@ import net.minecraft.resources.ResourceLocation;
 public class ForgeRegistry<V> {
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
 
-    void register(ResourceLocation key, V value) {
-        entries.put(key, value);
-    }
+    void register(ResourceLocation key, V value) { entries.put(key, value); }
 
-    public V getValue(ResourceLocation key) {
-        return entries.get(key);
-    }
+    public V getValue(ResourceLocation key) { return entries.get(key); }
 
     public ResourceLocation getKey(V value) {
         for (Map.Entry<ResourceLocation, V> entry : entries.entrySet()) if (entry.getValue() == value) return entry.getKey();
         return null;
     }
 
-    public Set<ResourceLocation> getKeys() {
-        return entries.keySet();
-    }
+    public Set<ResourceLocation> getKeys() { return entries.keySet(); }
 }

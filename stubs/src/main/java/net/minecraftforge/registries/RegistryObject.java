@@ -9,16 +9,10 @@ public final class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation name;
     T value;
 
-    RegistryObject(ResourceLocation name) {
-        this.name = name;
-    }
+    RegistryObject(ResourceLocation name) { this.name = name; }
 
     @Override
-    public T get() {
-        return Objects.requireNonNull(value, () -> "Registry Object not present: " + name);
-    }
+    public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + name); }
 
-    public ResourceLocation getId() {
-        return name;
-    }
+    public ResourceLocation getId() { return name; }
 }

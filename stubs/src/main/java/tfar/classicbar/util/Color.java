@@ -14,15 +14,9 @@ public class Color {
         this.blue = (rgb & 255) / 255.0F;
     }
 
-    public static void reset() {
-        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
-    }
+    public static void reset() { RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F); }
 
-    public void color2Gl() {
-        color2Gla(1.0F);
-    }
+    public void color2Gl() { color2Gla(1.0F); }
 
-    public void color2Gla(float alpha) {
-        RenderSystem.setShaderColor(red, green, blue, alpha);
-    }
+    public void color2Gla(float alpha) { RenderSystem.setShaderColor(red, green, blue, alpha); }
 }

@@ -10,11 +10,7 @@ public class Window {
         this.height = height;
     }
 
-    public int m_85445_() {
-        return width;
-    }
+    public int m_85445_() { return width; }
 
-    public int m_85446_() {
-        return height;
-    }
+    public int m_85446_() { return height; }
 }

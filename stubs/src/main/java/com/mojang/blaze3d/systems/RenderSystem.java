@@ -4,11 +4,9 @@ package com.mojang.blaze3d.systems;
 public class RenderSystem {
     private static final float[] SHADER_COLOR = {1.0F, 1.0F, 1.0F, 1.0F};
 
-    public static void enableBlend() {
-    }
+    public static void enableBlend() { }
 
-    public static void disableBlend() {
-    }
+    public static void disableBlend() { }
 
     public static void setShaderColor(float red, float green, float blue, float alpha) {
         SHADER_COLOR[0] = red;
@@ -17,7 +15,5 @@ public class RenderSystem {
         SHADER_COLOR[3] = alpha;
     }
 
-    public static float[] getShaderColor() {
-        return SHADER_COLOR;
-    }
+    public static float[] getShaderColor() { return SHADER_COLOR; }
 }

@@ -7,17 +7,11 @@ import java.util.Deque;
 public class PoseStack {
     private final Deque<float[]> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        poses.push(new float[3]);
-    }
+    public PoseStack() { poses.push(new float[3]); }
 
-    public void m_85836_() {
-        poses.push(poses.peek().clone());
-    }
+    public void m_85836_() { poses.push(poses.peek().clone()); }
 
-    public void m_85849_() {
-        poses.pop();
-    }
+    public void m_85849_() { poses.pop(); }
 
     public void m_252880_(float x, float y, float z) {
         float[] pose = poses.peek();
@@ -26,7 +20,5 @@ public class PoseStack {
         pose[2] += z;
     }
 
-    public float[] translation() {
-        return poses.peek();
-    }
+    public float[] translation() { return poses.peek(); }
 }

@@ -12,9 +12,7 @@ public class GuiGraphics {
     private final PoseStack pose = new PoseStack();
     public final List<String> draws = new ArrayList<>();
 
-    public PoseStack m_280168_() {
-        return pose;
-    }
+    public PoseStack m_280168_() { return pose; }
 
     public void draw(String what, int x, int y) {
         float[] t = pose.translation();
@@ -23,9 +21,7 @@ public class GuiGraphics {
         System.out.println(line);
     }
 
-    public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        m_280218_(texture, x, y, (int) u, (int) v, width, height);
-    }
+    public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) { m_280218_(texture, x, y, (int) u, (int) v, width, height); }
 
     public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
         boolean found = getClass().getResource("/assets/" + texture.namespace() + "/" + texture.path()) != null;

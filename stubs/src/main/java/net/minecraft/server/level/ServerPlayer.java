@@ -6,7 +6,5 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends Player {
-    public ServerPlayer(Level level, UUID id) {
-        super(level, id);
-    }
+    public ServerPlayer(Level level, UUID id) { super(level, id); }
 }

@@ -2,11 +2,7 @@
 package net.minecraft.world.damagesource;
 
 public class DamageSources {
-    public DamageSource m_269064_() {
-        return new DamageSource("starve");
-    }
+    public DamageSource m_269064_() { return new DamageSource("starve"); }
 
-    public DamageSource m_269264_() {
-        return new DamageSource("generic");
-    }
+    public DamageSource m_269264_() { return new DamageSource("generic"); }
 }

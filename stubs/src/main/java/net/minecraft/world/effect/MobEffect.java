@@ -1,5 +1,4 @@
 // Stand-in of Minecraft's MobEffect.
 package net.minecraft.world.effect;
 
-public class MobEffect {
-}
+public class MobEffect { }

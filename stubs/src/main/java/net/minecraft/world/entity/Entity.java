@@ -18,35 +18,19 @@ public abstract class Entity {
         this.uuid = uuid;
     }
 
-    public Level m_20193_() {
-        return level;
-    }
+    public Level m_20193_() { return level; }
 
-    public UUID m_20148_() {
-        return uuid;
-    }
+    public UUID m_20148_() { return uuid; }
 
-    public DamageSources m_269291_() {
-        return level.m_269111_();
-    }
+    public DamageSources m_269291_() { return level.m_269111_(); }
 
-    public CompoundTag getPersistentData() {
-        return persistentData;
-    }
+    public CompoundTag getPersistentData() { return persistentData; }
 
-    protected void setPersistentData(CompoundTag data) {
-        persistentData = data;
-    }
+    protected void setPersistentData(CompoundTag data) { persistentData = data; }
 
-    public boolean m_5833_() {
-        return false;
-    }
+    public boolean m_5833_() { return false; }
 
-    public void m_20260_(boolean down) {
-        shiftKeyDown = down;
-    }
+    public void m_20260_(boolean down) { shiftKeyDown = down; }
 
-    public boolean m_6047_() {
-        return shiftKeyDown;
-    }
+    public boolean m_6047_() { return shiftKeyDown; }
 }

@@ -24,41 +24,24 @@ public abstract class LivingEntity extends Entity {
         for (Attribute attribute : type.attributes) attributes.put(attribute, new AttributeInstance(attribute));
     }
 
-    public AttributeInstance m_21051_(Attribute attribute) {
-        return attributes.get(attribute);
-    }
+    public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }
 
-    public double m_21133_(Attribute attribute) {
-        return attributes.get(attribute).m_22135_();
-    }
+    public double m_21133_(Attribute attribute) { return attributes.get(attribute).m_22135_(); }
 
-    public float m_21233_() {
-        return 20.0F;
-    }
+    public float m_21233_() { return 20.0F; }
 
-    public float m_21223_() {
-        return health;
-    }
+    public float m_21223_() { return health; }
 
-    public void m_21153_(float value) {
-        health = Math.max(0.0F, Math.min(value, m_21233_()));
-    }
+    public void m_21153_(float value) { health = Math.max(0.0F, Math.min(value, m_21233_())); }
 
-    public void m_5634_(float amount) {
-        if (health > 0.0F) m_21153_(health + amount);
-    }
+    public void m_5634_(float amount) { if (health > 0.0F) m_21153_(health + amount); }
 
     public boolean m_6469_(DamageSource source, float amount) {
         m_21153_(health - amount);
-        System.out.println("hurt by " + source.type() + " for " + amount + ", health " + health);
         return true;
     }
 
-    public boolean m_21023_(MobEffect effect) {
-        return effects.contains(effect);
-    }
+    public boolean m_21023_(MobEffect effect) { return effects.contains(effect); }
 
-    public ItemStack m_21205_() {
-        return mainHand;
-    }
+    public ItemStack m_21205_() { return mainHand; }
 }

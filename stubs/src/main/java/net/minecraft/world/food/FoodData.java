@@ -17,44 +17,25 @@ public class FoodData {
         f_38697_ = Math.min(f_38697_ + foodLevelModifier * saturationLevelModifier * 2.0F, f_38696_);
     }
 
-    public void m_38710_(Player player) {
-    }
+    public void m_38710_(Player player) { }
 
-    public void m_38715_(CompoundTag tag) {
-    }
+    public void m_38715_(CompoundTag tag) { }
 
-    public void m_38719_(CompoundTag tag) {
-    }
+    public void m_38719_(CompoundTag tag) { }
 
-    public boolean m_38721_() {
-        return f_38696_ < 20;
-    }
+    public boolean m_38721_() { return f_38696_ < 20; }
 
-    public void m_38703_(float exhaustion) {
-        f_38698_ = Math.min(f_38698_ + exhaustion, 40.0F);
-    }
+    public void m_38703_(float exhaustion) { f_38698_ = Math.min(f_38698_ + exhaustion, 40.0F); }
 
-    public int m_38702_() {
-        return f_38696_;
-    }
+    public int m_38702_() { return f_38696_; }
 
-    public void m_38705_(int foodLevel) {
-        f_38696_ = foodLevel;
-    }
+    public void m_38705_(int foodLevel) { f_38696_ = foodLevel; }
 
-    public float m_38722_() {
-        return f_38697_;
-    }
+    public float m_38722_() { return f_38697_; }
 
-    public float m_150380_() {
-        return f_38698_;
-    }
+    public float m_150380_() { return f_38698_; }
 
-    public void m_38717_(float saturationLevel) {
-        f_38697_ = saturationLevel;
-    }
+    public void m_38717_(float saturationLevel) { f_38697_ = saturationLevel; }
 
-    public void m_150378_(float exhaustionLevel) {
-        f_38698_ = exhaustionLevel;
-    }
+    public void m_150378_(float exhaustionLevel) { f_38698_ = exhaustionLevel; }
 }

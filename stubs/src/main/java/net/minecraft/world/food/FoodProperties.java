@@ -10,11 +10,7 @@ public class FoodProperties {
         this.saturationModifier = saturationModifier;
     }
 
-    public int m_38744_() {
-        return nutrition;
-    }
+    public int m_38744_() { return nutrition; }
 
-    public float m_38745_() {
-        return saturationModifier;
-    }
+    public float m_38745_() { return saturationModifier; }
 }

@@ -7,11 +7,7 @@ import net.minecraft.world.food.FoodProperties;
 public class Item {
     private final FoodProperties food;
 
-    public Item(FoodProperties food) {
-        this.food = food;
-    }
+    public Item(FoodProperties food) { this.food = food; }
 
-    public FoodProperties getFoodProperties(ItemStack stack, LivingEntity entity) {
-        return food;
-    }
+    public FoodProperties getFoodProperties(ItemStack stack, LivingEntity entity) { return food; }
 }

@@ -5,15 +5,9 @@ public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(new Item(null));
     private final Item item;
 
-    public ItemStack(Item item) {
-        this.item = item;
-    }
+    public ItemStack(Item item) { this.item = item; }
 
-    public Item m_41720_() {
-        return item;
-    }
+    public Item m_41720_() { return item; }
 
-    public boolean m_41614_() {
-        return item.getFoodProperties(this, null) != null;
-    }
+    public boolean m_41614_() { return item.getFoodProperties(this, null) != null; }
 }

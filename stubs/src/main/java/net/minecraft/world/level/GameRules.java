@@ -13,9 +13,7 @@ public class GameRules {
     public static final Key<BooleanValue> f_46139_ = m_46189_("naturalRegeneration", Category.PLAYER, BooleanValue.m_46250_(true));
     private final Map<Key<?>, Value<?>> rules = new LinkedHashMap<>();
 
-    public GameRules() {
-        TYPES.forEach((key, type) -> rules.put(key, type.m_46352_()));
-    }
+    public GameRules() { TYPES.forEach((key, type) -> rules.put(key, type.m_46352_())); }
 
     public static <T extends Value<T>> Key<T> m_46189_(String name, Category category, Type<T> type) {
         Key<T> key = new Key<>(name);
@@ -23,22 +21,14 @@ public class GameRules {
         return key;
     }
 
-    public static Set<Key<?>> keys() {
-        return TYPES.keySet();
-    }
+    public static Set<Key<?>> keys() { return TYPES.keySet(); }
 
     @SuppressWarnings("unchecked")
-    public <T extends Value<T>> T m_46170_(Key<T> key) {
-        return (T) rules.get(key);
-    }
+    public <T extends Value<T>> T m_46170_(Key<T> key) { return (T) rules.get(key); }
 
-    public boolean m_46207_(Key<BooleanValue> key) {
-        return m_46170_(key).m_46223_();
-    }
+    public boolean m_46207_(Key<BooleanValue> key) { return m_46170_(key).m_46223_(); }
 
-    public int m_46215_(Key<IntegerValue> key) {
-        return m_46170_(key).m_46288_();
-    }
+    public int m_46215_(Key<IntegerValue> key) { return m_46170_(key).m_46288_(); }
 
     public enum Category {
         PLAYER
@@ -47,13 +37,9 @@ public class GameRules {
     public static final class Key<T extends Value<T>> {
         private final String id;
 
-        Key(String id) {
-            this.id = id;
-        }
+        Key(String id) { this.id = id; }
 
-        public String m_46328_() {
-            return id;
-        }
+        public String m_46328_() { return id; }
     }
 
     public static class Type<T extends Value<T>> {
@@ -65,17 +51,13 @@ public class GameRules {
             this.callback = callback;
         }
 
-        T m_46352_() {
-            return constructor.apply(this);
-        }
+        T m_46352_() { return constructor.apply(this); }
     }
 
     public abstract static class Value<T extends Value<T>> {
         protected final Type<T> f_46360_;
 
-        protected Value(Type<T> type) {
-            this.f_46360_ = type;
-        }
+        protected Value(Type<T> type) { this.f_46360_ = type; }
 
         protected abstract void m_7377_(String value);
 
@@ -88,9 +70,7 @@ public class GameRules {
         }
 
         @SuppressWarnings("unchecked")
-        protected void m_46368_(MinecraftServer server) {
-            if (server != null) f_46360_.callback.accept(server, (T) this);
-        }
+        protected void m_46368_(MinecraftServer server) { if (server != null) f_46360_.callback.accept(server, (T) this); }
     }
 
     public static class BooleanValue extends Value<BooleanValue> {
@@ -105,19 +85,13 @@ public class GameRules {
             return new Type<>(type -> new BooleanValue(type, defaultValue), (server, value) -> { });
         }
 
-        public boolean m_46223_() {
-            return value;
-        }
+        public boolean m_46223_() { return value; }
 
         @Override
-        protected void m_7377_(String text) {
-            value = Boolean.parseBoolean(text);
-        }
+        protected void m_7377_(String text) { value = Boolean.parseBoolean(text); }
 
         @Override
-        public String m_5831_() {
-            return Boolean.toString(value);
-        }
+        public String m_5831_() { return Boolean.toString(value); }
     }
 
     public static class IntegerValue extends Value<IntegerValue> {
@@ -128,13 +102,9 @@ public class GameRules {
             this.value = value;
         }
 
-        public static Type<IntegerValue> m_46294_(int defaultValue, BiConsumer<MinecraftServer, IntegerValue> callback) {
-            return new Type<>(type -> new IntegerValue(type, defaultValue), callback);
-        }
+        public static Type<IntegerValue> m_46294_(int defaultValue, BiConsumer<MinecraftServer, IntegerValue> callback) { return new Type<>(type -> new IntegerValue(type, defaultValue), callback); }
 
-        public int m_46288_() {
-            return value;
-        }
+        public int m_46288_() { return value; }
 
         public void m_151489_(int value, MinecraftServer server) {
             this.value = value;
@@ -142,13 +112,9 @@ public class GameRules {
         }
 
         @Override
-        protected void m_7377_(String text) {
-            value = Integer.parseInt(text);
-        }
+        protected void m_7377_(String text) { value = Integer.parseInt(text); }
 
         @Override
-        public String m_5831_() {
-            return Integer.toString(value);
-        }
+        public String m_5831_() { return Integer.toString(value); }
     }
 }

@@ -10,19 +10,11 @@ public class Level {
     private final GameRules gameRules = new GameRules();
     private final DamageSources damageSources = new DamageSources();
 
-    public Level(boolean clientSide) {
-        this.f_46443_ = clientSide;
-    }
+    public Level(boolean clientSide) { this.f_46443_ = clientSide; }
 
-    public Difficulty m_46791_() {
-        return difficulty;
-    }
+    public Difficulty m_46791_() { return difficulty; }
 
-    public GameRules m_46469_() {
-        return gameRules;
-    }
+    public GameRules m_46469_() { return gameRules; }
 
-    public DamageSources m_269111_() {
-        return damageSources;
-    }
+    public DamageSources m_269111_() { return damageSources; }
 }

@@ -17,27 +17,17 @@ public abstract class RenderGuiOverlayEvent extends Event {
         this.overlay = overlay;
     }
 
-    public Window getWindow() {
-        return window;
-    }
+    public Window getWindow() { return window; }
 
-    public GuiGraphics getGuiGraphics() {
-        return guiGraphics;
-    }
+    public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
-    public NamedGuiOverlay getOverlay() {
-        return overlay;
-    }
+    public NamedGuiOverlay getOverlay() { return overlay; }
 
     public static class Pre extends RenderGuiOverlayEvent {
-        public Pre(Window window, GuiGraphics guiGraphics, NamedGuiOverlay overlay) {
-            super(window, guiGraphics, overlay);
-        }
+        public Pre(Window window, GuiGraphics guiGraphics, NamedGuiOverlay overlay) { super(window, guiGraphics, overlay); }
     }
 
     public static class Post extends RenderGuiOverlayEvent {
-        public Post(Window window, GuiGraphics guiGraphics, NamedGuiOverlay overlay) {
-            super(window, guiGraphics, overlay);
-        }
+        public Post(Window window, GuiGraphics guiGraphics, NamedGuiOverlay overlay) { super(window, guiGraphics, overlay); }
     }
 }

@@ -7,7 +7,5 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraftforge.eventbus.api.Event;
 
 public class EntityAttributeModificationEvent extends Event {
-    public void add(EntityType<? extends LivingEntity> entityType, Attribute attribute) {
-        entityType.attributes.add(attribute);
-    }
+    public void add(EntityType<? extends LivingEntity> entityType, Attribute attribute) { entityType.attributes.add(attribute); }
 }

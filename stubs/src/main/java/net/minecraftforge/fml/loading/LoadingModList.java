@@ -9,11 +9,7 @@ public class LoadingModList {
     private static final LoadingModList INSTANCE = new LoadingModList();
     public final Map<String, ModFileInfo> mods = new LinkedHashMap<>();
 
-    public static LoadingModList get() {
-        return INSTANCE;
-    }
+    public static LoadingModList get() { return INSTANCE; }
 
-    public ModFileInfo getModFileById(String modId) {
-        return mods.get(modId);
-    }
+    public ModFileInfo getModFileById(String modId) { return mods.get(modId); }
 }

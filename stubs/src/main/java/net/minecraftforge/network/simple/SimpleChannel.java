@@ -13,15 +13,12 @@ import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
     private record Codec<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-            BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
-    }
+            BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) { }
 
     private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
 
     public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
-            Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
-        codecs.put(messageType, new Codec<>(encoder, decoder, messageConsumer));
-    }
+            Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) { codecs.put(messageType, new Codec<>(encoder, decoder, messageConsumer)); }
 
     @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {

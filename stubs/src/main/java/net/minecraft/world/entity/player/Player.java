@@ -13,17 +13,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 public abstract class Player extends LivingEntity {
     protected FoodData foodData = new FoodData();
 
-    protected Player(Level level, UUID uuid) {
-        super(EntityType.f_20532_, level, uuid);
-    }
+    protected Player(Level level, UUID uuid) { super(EntityType.f_20532_, level, uuid); }
 
-    public FoodData m_36324_() {
-        return foodData;
-    }
+    public FoodData m_36324_() { return foodData; }
 
-    public boolean m_36325_() {
-        return m_21223_() > 0.0F && m_21223_() < m_21233_();
-    }
+    public boolean m_36325_() { return m_21223_() > 0.0F && m_21223_() < m_21233_(); }
 
     public void m_8119_() {
         f_19797_++;

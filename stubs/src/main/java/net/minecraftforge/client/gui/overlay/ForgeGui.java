@@ -1,5 +1,4 @@
 // Stand-in of Forge's ForgeGui, handed to classicbar's bars.
 package net.minecraftforge.client.gui.overlay;
 
-public class ForgeGui {
-}
+public class ForgeGui { }

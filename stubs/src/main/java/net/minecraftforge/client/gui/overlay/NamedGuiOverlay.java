@@ -3,5 +3,4 @@ package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record NamedGuiOverlay(ResourceLocation id) {
-}
+public record NamedGuiOverlay(ResourceLocation id) { }

@@ -14,11 +14,7 @@ public enum VanillaGuiOverlay {
         this.bottomOffset = bottomOffset;
     }
 
-    public ResourceLocation id() {
-        return type.id();
-    }
+    public ResourceLocation id() { return type.id(); }
 
-    public NamedGuiOverlay type() {
-        return type;
-    }
+    public NamedGuiOverlay type() { return type; }
 }

@@ -1,5 +1,4 @@
 // Stand-in of Forge's ModFileInfo: one mod file that was found.
 package net.minecraftforge.fml.loading.moddiscovery;
 
-public class ModFileInfo {
-}
+public class ModFileInfo { }

@@ -10,19 +10,11 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
-    public Attribute m_22099_() {
-        return attribute;
-    }
+    public Attribute m_22099_() { return attribute; }
 
-    public double m_22115_() {
-        return baseValue;
-    }
+    public double m_22115_() { return baseValue; }
 
-    public void m_22100_(double value) {
-        baseValue = value;
-    }
+    public void m_22100_(double value) { baseValue = value; }
 
-    public double m_22135_() {
-        return attribute.m_6740_(baseValue);
-    }
+    public double m_22135_() { return attribute.m_6740_(baseValue); }
 }
