@@ -75,7 +75,9 @@ class SavorTest {
         FoodData food = game.player.m_36324_();
         food.m_38705_(30);
         game.run("eat", "20", "1.0");
+        game.run("attribute", MAX_FOOD, "60");
         assertEquals(40, food.m_38702_());
+        food.m_38705_(60);
         assertEquals(40.0F, food.m_38722_());
     }
 
