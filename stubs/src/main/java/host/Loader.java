@@ -69,8 +69,9 @@ public class Loader {
 
     /** Notes the class if it is a @Mod, and if it is an event bus subscriber, whether it is on the MOD bus. */
     private static void scan(byte[] classFile, List<String> modClasses, Map<String, Boolean> subscribers) {
-        String name = new ClassReader(classFile).getClassName().replace('/', '.');
-        new ClassReader(classFile).accept(new ClassVisitor(Opcodes.ASM9) {
+        ClassReader reader = new ClassReader(classFile);
+        String name = reader.getClassName().replace('/', '.');
+        reader.accept(new ClassVisitor(Opcodes.ASM9) {
             @Override
             public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
                 if (descriptor.equals(MOD)) modClasses.add(name);
