@@ -47,7 +47,7 @@ public class FoodDataMixin implements IFoodData {
     }
 
     @Inject(method = "<init>", at = @At("RETURN"))
-    private void onInit(CallbackInfo fd) {
+    private void onInit(CallbackInfo ci) {
         // Starts the values saved as foodExhaustionLevel and foodTickTimer at zero.
         f_38698_ = 0.0F;
         f_38699_ = 0;
@@ -78,46 +78,46 @@ public class FoodDataMixin implements IFoodData {
             else if (difficulty != Difficulty.PEACEFUL)
                 this.f_38696_ = (int) Math.max(Math.min(this.f_38696_, maxFood) - 1.0F, 0.0F);
         }
-        boolean flag = pPlayer.m_20193_().m_46469_().m_46207_(GameRules.f_46139_);
+        boolean naturalRegen = pPlayer.m_20193_().m_46469_().m_46207_(GameRules.f_46139_);
         GameRules gameRules = pPlayer.m_20193_().m_46469_();
-        int rI = gameRules.m_46215_(GameRule.RULE_RAPID_REGEN_INTERVAL);
-        int nI = gameRules.m_46215_(GameRule.RULE_NORMAL_REGEN_INTERVAL);
-        int dI = gameRules.m_46215_(GameRule.RULE_STARVE_DAMAGE_INTERVAL);
-        int rM = gameRules.m_46215_(GameRule.RULE_REGEN_MODIFIER);
-        int dM = gameRules.m_46215_(GameRule.RULE_FOOD_DAMAGE_MODIFIER);
-        float mH = pPlayer.m_21233_() - pPlayer.m_21223_();
-        int p;
+        int rapidInterval = gameRules.m_46215_(GameRule.RULE_RAPID_REGEN_INTERVAL);
+        int normalInterval = gameRules.m_46215_(GameRule.RULE_NORMAL_REGEN_INTERVAL);
+        int starveInterval = gameRules.m_46215_(GameRule.RULE_STARVE_DAMAGE_INTERVAL);
+        int regenModifier = gameRules.m_46215_(GameRule.RULE_REGEN_MODIFIER);
+        int starveDamage = gameRules.m_46215_(GameRule.RULE_FOOD_DAMAGE_MODIFIER);
+        float missingHealth = pPlayer.m_21233_() - pPlayer.m_21223_();
+        int healScale;
         if (Config.HEALTHY.get()) {
             // The cast binds before the division, so this is integer division: max 40 gives 2, 30
             // gives 1, below 20 gives 0.
-            p = (int) maxFood / 20;
+            healScale = (int) maxFood / 20;
         } else {
-            p = 1;
+            healScale = 1;
         }
         // The three branches share one tick counter.
-        if (flag && this.f_38697_ > 0.0F && pPlayer.m_36325_() && (float)this.f_38696_ >= maxFood * Config.HEALTH_BENCHMARK.get()) {
+        if (naturalRegen && this.f_38697_ > 0.0F && pPlayer.m_36325_() && (float)this.f_38696_ >= maxFood * Config.HEALTH_BENCHMARK.get()) {
             this.f_38699_++;
-            if (this.f_38699_ >= rI) {
+            if (this.f_38699_ >= rapidInterval) {
                 float f;
-                if (mH < rM * p) {
-                    // With exhaustion 4, saturation 6, p 1, rM 1 and mH 3, f is 4. That heals 1
-                    // and adds 4 exhaustion.
-                    f = mH * Math.min(f_38697_, exhaustion);
+                if (missingHealth < regenModifier * healScale) {
+                    // With exhaustion 4, saturation 6, healScale 1, regenModifier 1 and missingHealth 3,
+                    // f is 4. That heals 1 and adds 4 exhaustion.
+                    f = missingHealth * Math.min(f_38697_, exhaustion);
                 } else {
-                    f = (float) p * rM * Math.min(f_38697_, exhaustion);
+                    f = (float) healScale * regenModifier * Math.min(f_38697_, exhaustion);
                 }
                 pPlayer.m_5634_(f / exhaustion);
                 this.m_38703_(f);
                 this.f_38699_ = 0;
             }
-        } else if (flag && this.f_38696_ >= maxFood * Config.MINIUM_HEALING.get() && pPlayer.m_36325_()) {
+        } else if (naturalRegen && this.f_38696_ >= maxFood * Config.MINIUM_HEALING.get() && pPlayer.m_36325_()) {
             this.f_38699_++;
-            if (this.f_38699_ >= nI) {
+            if (this.f_38699_ >= normalInterval) {
                 float f;
-                if (mH < rM * p) {
-                    f = mH;
+                if (missingHealth < regenModifier * healScale) {
+                    f = missingHealth;
                 } else {
-                    f = rM * p;
+                    f = regenModifier * healScale;
                 }
                 pPlayer.m_5634_(f);
                 this.m_38703_(f * exhaustion);
@@ -125,11 +125,11 @@ public class FoodDataMixin implements IFoodData {
             }
         } else if (this.f_38696_ <= 0) {
             this.f_38699_++;
-            if (this.f_38699_ >= dI) {
+            if (this.f_38699_ >= starveInterval) {
                 // Starvation damage stops at 10 health on Easy and Peaceful and at 1 on Normal.
                 // Hard has no floor.
                 if (pPlayer.m_21223_() > 10.0F || difficulty == Difficulty.HARD || (pPlayer.m_21223_() > 1.0F && difficulty == Difficulty.NORMAL)) {
-                    pPlayer.m_6469_(pPlayer.m_269291_().m_269064_(), dM);
+                    pPlayer.m_6469_(pPlayer.m_269291_().m_269064_(), starveDamage);
                 }
                 this.f_38699_ = 0;
             }
