@@ -21,9 +21,6 @@ public class Config {
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
     public static final ForgeConfigSpec SPEC;
 
-    public Config() {
-    }
-
     // 在这里定义我们的配置项
     static {
         // Every entry below goes into the Savor section. The pop before build closes that section.

@@ -2,6 +2,10 @@ package daydream.reform.Savor.network;
 
 import java.util.function.Supplier;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+
 public class MessageSaturation {
     private final float saturation;
 
@@ -9,19 +13,19 @@ public class MessageSaturation {
         this.saturation = saturation;
     }
 
-    public static void encode(MessageSaturation msg, net.minecraft.network.FriendlyByteBuf buffer) {
+    public static void encode(MessageSaturation msg, FriendlyByteBuf buffer) {
         buffer.writeFloat(msg.saturation);
     }
 
-    public static MessageSaturation decode(net.minecraft.network.FriendlyByteBuf buffer) {
+    public static MessageSaturation decode(FriendlyByteBuf buffer) {
         return new MessageSaturation(buffer.readFloat());
     }
 
-    public static void handle(MessageSaturation msg, Supplier<net.minecraftforge.network.NetworkEvent.Context> ctx) {
+    public static void handle(MessageSaturation msg, Supplier<NetworkEvent.Context> ctx) {
         // The handler is called on the network thread, so the client update is queued to run on
         // the main thread.
         ctx.get().enqueueWork(() -> {
-            net.minecraft.client.Minecraft client = net.minecraft.client.Minecraft.m_91087_();
+            Minecraft client = Minecraft.m_91087_();
             // If f_91074_ is null the value is discarded, not kept for later.
             if (client.f_91074_ != null) {
                 client.f_91074_.m_36324_().m_38717_(msg.saturation);
