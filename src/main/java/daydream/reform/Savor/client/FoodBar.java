@@ -166,23 +166,23 @@ public class FoodBar {
         }
 
         // 绘制倍数
-        String t = "";
+        String text = "";
         // Both round up: food 41 gives 3, and saturation 20.5 gives 2.
-        int ft = (foodLevel + 19) / 20;
-        int st = (int) Math.ceil(saturationLevel / 20.0f);
+        int foodLayers = (foodLevel + 19) / 20;
+        int satLayers = (int) Math.ceil(saturationLevel / 20.0f);
 
         if (player.m_6047_()) {
             // When m_6047_ is true, the max-food tier count shows instead: max food 50 gives ×3.
-            t = "×" + (int) Math.ceil(maxFood / 20.0);
-        } else if (ft > 1 || st > 1) {
-            if (ft > 1 && st > 1) {
-                t = "×" + ft + "/" + st;
+            text = "×" + (int) Math.ceil(maxFood / 20.0);
+        } else if (foodLayers > 1 || satLayers > 1) {
+            if (foodLayers > 1 && satLayers > 1) {
+                text = "×" + foodLayers + "/" + satLayers;
             } else {
-                t = "×" + (ft > 1 ? ft : st);
+                text = "×" + (foodLayers > 1 ? foodLayers : satLayers);
             }
         }
-        if (!t.isEmpty()) {
-            guiGraphics.m_280056_(Minecraft.m_91087_().f_91062_, t, xStart + 2, yStart + 2, 0xFFFFAA00, true);
+        if (!text.isEmpty()) {
+            guiGraphics.m_280056_(Minecraft.m_91087_().f_91062_, text, xStart + 2, yStart + 2, 0xFFFFAA00, true);
         }
 
         RenderSystem.disableBlend();

@@ -34,7 +34,7 @@ public abstract class HungerMixin extends BarOverlayImpl {
         if (maxHunger <= 0) maxHunger = 20;
 
         // 77 is the bar's pixel width. Hunger 15 of 30 gives 38.5.
-        return (double)77 * (hunger / maxHunger);
+        return 77 * (hunger / maxHunger);
     }
 
     @Overwrite()

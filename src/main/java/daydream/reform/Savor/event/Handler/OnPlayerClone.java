@@ -30,14 +30,14 @@ public class OnPlayerClone {
         double oldBaseSaturation = oldPlayer.m_21133_(Attributes.BASE_SATURATION_LEVEL.get());
 
         // 2. 同步属性数据
-        AttributeInstance instanceMF = newPlayer.m_21051_(Attributes.MAX_FOOD_LEVEL.get());
-        AttributeInstance instanceE = newPlayer.m_21051_(Attributes.EXHAUSTION_LEVEL.get());
-        AttributeInstance instanceBS = newPlayer.m_21051_(Attributes.BASE_SATURATION_LEVEL.get());
+        AttributeInstance maxFoodInstance = newPlayer.m_21051_(Attributes.MAX_FOOD_LEVEL.get());
+        AttributeInstance exhaustionInstance = newPlayer.m_21051_(Attributes.EXHAUSTION_LEVEL.get());
+        AttributeInstance baseSaturationInstance = newPlayer.m_21051_(Attributes.BASE_SATURATION_LEVEL.get());
 
         // An attribute missing on the new player is skipped rather than failing the clone.
-        if (instanceMF != null) instanceMF.m_22100_(oldMaxFood);
-        if (instanceE != null) instanceE.m_22100_(oldExhaustion);
-        if (instanceBS != null) instanceBS.m_22100_(oldBaseSaturation);
+        if (maxFoodInstance != null) maxFoodInstance.m_22100_(oldMaxFood);
+        if (exhaustionInstance != null) exhaustionInstance.m_22100_(oldExhaustion);
+        if (baseSaturationInstance != null) baseSaturationInstance.m_22100_(oldBaseSaturation);
 
         // 3. 同步首次加入标记
         CompoundTag oldData = oldPlayer.getPersistentData();
