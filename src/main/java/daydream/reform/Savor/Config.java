@@ -13,7 +13,7 @@ public class Config {
     public static final ForgeConfigSpec.DoubleValue EXHAUSTION;
     public static final ForgeConfigSpec.DoubleValue BASE_SATURATION;
     public static final ForgeConfigSpec.DoubleValue HEALTH_BENCHMARK;
-    public static final ForgeConfigSpec.DoubleValue MINIUM_HEALING;
+    public static final ForgeConfigSpec.DoubleValue MINIMUM_HEALING;
     /**
      * BUILDER must stay declared above the static block: static initializers run in textual order,
      * and the block uses it.
@@ -72,7 +72,7 @@ public class Config {
 
         // Same ratio form: 0.9 with 20 max food means 18. Each ratio is clamped only to 0..1 on
         // its own.
-        MINIUM_HEALING = BUILDER
+        MINIMUM_HEALING = BUILDER
                 .comment("玩家开始回复生命时的饱食度相当于饱食度上限的比例")
                 .comment("Minimum food level ratio to start health regeneration")
                 .defineInRange("Food Level Lower Limit", 0.9, 0.0, 1.0);

@@ -110,7 +110,7 @@ public class FoodDataMixin implements IFoodData {
                 this.m_38703_(f);
                 this.f_38699_ = 0;
             }
-        } else if (naturalRegen && this.f_38696_ >= maxFood * Config.MINIUM_HEALING.get() && pPlayer.m_36325_()) {
+        } else if (naturalRegen && this.f_38696_ >= maxFood * Config.MINIMUM_HEALING.get() && pPlayer.m_36325_()) {
             this.f_38699_++;
             if (this.f_38699_ >= normalInterval) {
                 float f;
